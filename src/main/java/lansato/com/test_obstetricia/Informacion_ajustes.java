@@ -1,0 +1,146 @@
+package lansato.com.test_obstetricia;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
+import java.util.Arrays;
+
+/**
+ * Settings information screen. It shows a banner ad and the user's chosen background.
+ */
+public class Informacion_ajustes extends AppCompatActivity {
+
+    private AdView adView;
+    LinearLayout backgroundLayout;
+    String background;
+
+    /**
+     * Maps the "fondo" preference onto backgroundLayout. Named values give a colour or a bundled
+     * drawable, and a null value leaves the layout's own background.
+     */
+    public void applyBackground(){
+        if (background!=null){
+            if (background.equals("Fondo Blanco")) {
+                backgroundLayout.setBackgroundColor(Color.LTGRAY);
+            }
+            else if (background.equals("Fondo Negro")) {
+                backgroundLayout.setBackgroundColor(Color.BLACK);
+            }
+            else if (background.equals("Fondo Rojo")) {
+                backgroundLayout.setBackgroundColor(Color.RED);
+            }
+            else if (background.equals("Malla Negra")) {
+                backgroundLayout.setBackground(getResources().getDrawable(R.drawable.fondo_1));
+            }
+            else if (background.equals("Malla Amarilla")){
+                backgroundLayout.setBackground(getResources().getDrawable(R.drawable.fondo_3));
+            }
+            else if (background.equals("Dibujos")) {
+                backgroundLayout.setBackground(getResources().getDrawable(R.drawable.fondo_4));
+            }
+            else if (background.equals("Pared")) {
+                backgroundLayout.setBackground(getResources().getDrawable(R.drawable.fondopared));
+            }
+            else if (background.equals("Madera")) {
+                backgroundLayout.setBackground(getResources().getDrawable(R.drawable.fondomadera));
+            }
+            else{
+                // any other value is a path to a custom image
+                Drawable d = Drawable.createFromPath(background);
+                // createFromPath returns null for a file it cannot decode, which clears the
+                // background.
+                backgroundLayout.setBackground(d);
+            }
+        }
+    }
+
+    /**
+     * Back always opens MainActivity and finishes this screen.
+     */
+    @Override
+    public void onBackPressed() {
+        final Intent intent = new Intent(getApplicationContext(), MainActivity.class);
+        startActivity(intent);
+        finish();
+    }
+
+    @Override
+    protected  void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_informacion_ajustes);
+
+        // show the custom action bar layout
+        getSupportActionBar().setDisplayOptions(16);
+        getSupportActionBar().setCustomView(R.layout.action_bar);
+
+
+
+        // The empty callback means loading the ad does not wait for initialization to finish.
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
+            @Override
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
+            }
+        });
+        // This must be set before loadAd for the test device ids to apply to that request.
+        RequestConfiguration requestConfiguration_an
+                = new RequestConfiguration.Builder()
+                .setTestDeviceIds(Arrays.asList("ABCDEF012345")).build();
+        MobileAds.setRequestConfiguration(requestConfiguration_an);
+
+
+        // Load an ad into the AdMob banner view.
+        adView = (AdView)findViewById(R.id.ad_view);
+        AdRequest adRequest_an
+                = new AdRequest.Builder()
+                .build();
+        adView.loadAd(adRequest_an);
+
+        backgroundLayout = findViewById(R.id.linearLayout234);
+        SharedPreferences prefs = getSharedPreferences("LASPREFERENCIAS", Context.MODE_PRIVATE);
+        // Null when no background has been chosen. applyBackground then does nothing.
+        background = prefs.getString("fondo", null);
+
+        // Called only after backgroundLayout and background are assigned, since it reads both.
+        applyBackground();
+    }
+
+    @Override
+    public void onDestroy() {
+        // The null check covers an ad view missing from the layout.
+        if (adView != null) {
+            adView.destroy();
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    public void onPause() {
+        // The ad is paused before super.onPause and resumed after super.onResume.
+        if (adView != null) {
+            adView.pause();
+        }
+        super.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (adView != null) {
+            adView.resume();
+        }
+    }
+}

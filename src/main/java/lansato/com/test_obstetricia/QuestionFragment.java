@@ -1,0 +1,405 @@
+package lansato.com.test_obstetricia;
+
+import android.graphics.Color;
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+public class QuestionFragment extends b.k.a.d {
+    int questionIndex = 0;
+    int selectedAnswer = 0;
+    private String rawArgs;
+    private String[] questionParts;
+    TextView questionText;
+    TextView answerOne;
+    TextView answerTwo;
+    TextView answerThree;
+    TextView answerFour;
+    int orderIndex= 0;
+    int resultCategory =0;
+    String fontName;
+    String colorName;
+    Typeface answerTypeface;
+    int textSize = 0;
+
+    public static QuestionFragment newInstance(String param) {
+        QuestionFragment fragment = new QuestionFragment();
+        Bundle args = new Bundle();
+        args.putString("parametro", param);
+        fragment.a1(args);
+        return fragment;
+    }
+
+    // Reads the ';'-separated question data passed as argument
+    @Override
+    public void Z(Bundle savedInstanceState) {
+        super.Z(savedInstanceState);
+        if (o() != null) {
+            rawArgs = o().getString("parametro");
+        }
+        questionParts = rawArgs.split(";");
+    }
+
+    @Override
+    public View d0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View rootView = inflater.inflate(R.layout.examen_fragment_content, container, false);
+        
+        questionText = rootView.findViewById(R.id.pregunta);
+        answerOne = rootView.findViewById(R.id.respuestauno);
+        answerTwo = rootView.findViewById(R.id.respuestados);
+        answerThree = rootView.findViewById(R.id.respuestatres);
+        answerFour = rootView.findViewById(R.id.respuestacuatro);
+
+        fontName = questionParts[6];
+        colorName = questionParts[7];
+        textSize = Integer.valueOf(questionParts[8]);
+
+        answerOne.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                selectedAnswer = 1;
+                answerOne.setBackgroundColor(Color.CYAN);
+                clearHighlights();
+                recordAnswer();
+            }
+        });
+
+        answerTwo.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                selectedAnswer = 2;
+                answerTwo.setBackgroundColor(Color.CYAN);
+                clearHighlights();
+                recordAnswer();
+            }
+        });
+
+        answerThree.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                selectedAnswer = 3;
+                answerThree.setBackgroundColor(Color.CYAN);
+                clearHighlights();
+                recordAnswer();
+            }
+        });
+
+        answerFour.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                selectedAnswer = 4;
+                answerFour.setBackgroundColor(Color.CYAN);
+                clearHighlights();
+                recordAnswer();
+            }
+        });
+
+        questionIndex = Integer.valueOf(questionParts[9]);
+        setupAnswers();
+        highlightSelected();
+        
+        return rootView;
+    }
+
+    // asignar respuestas verdaderas y falsas
+    public void setupAnswers() {
+        orderIndex = Integer.valueOf(questionParts[5]);
+        questionText.setText(questionParts[0]);
+        if (orderIndex == 0) {
+            answerOne.setText(questionParts[1]);
+            answerTwo.setText(questionParts[2]);
+            answerThree.setText(questionParts[3]);
+            answerFour.setText(questionParts[4]);
+        } else if (orderIndex == 1) {
+            answerOne.setText(questionParts[1]);
+            answerTwo.setText(questionParts[3]);
+            answerThree.setText(questionParts[2]);
+            answerFour.setText(questionParts[4]);
+        } else if (orderIndex == 2) {
+            answerOne.setText(questionParts[1]);
+            answerTwo.setText(questionParts[4]);
+            answerThree.setText(questionParts[3]);
+            answerFour.setText(questionParts[2]);
+        } else if (orderIndex == 3) {
+            answerOne.setText(questionParts[1]);
+            answerTwo.setText(questionParts[2]);
+            answerThree.setText(questionParts[4]);
+            answerFour.setText(questionParts[3]);
+        } else if (orderIndex == 4) {
+            answerOne.setText(questionParts[1]);
+            answerTwo.setText(questionParts[3]);
+            answerThree.setText(questionParts[4]);
+            answerFour.setText(questionParts[2]);
+        } else if (orderIndex == 5) {
+            answerOne.setText(questionParts[1]);
+            answerTwo.setText(questionParts[4]);
+            answerThree.setText(questionParts[2]);
+            answerFour.setText(questionParts[3]);
+        } else if (orderIndex == 6) {
+            answerOne.setText(questionParts[2]);
+            answerTwo.setText(questionParts[1]);
+            answerThree.setText(questionParts[3]);
+            answerFour.setText(questionParts[4]);
+        } else if (orderIndex == 7) {
+            answerOne.setText(questionParts[2]);
+            answerTwo.setText(questionParts[3]);
+            answerThree.setText(questionParts[1]);
+            answerFour.setText(questionParts[4]);
+        } else if (orderIndex == 8) {
+            answerOne.setText(questionParts[2]);
+            answerTwo.setText(questionParts[4]);
+            answerThree.setText(questionParts[3]);
+            answerFour.setText(questionParts[1]);
+        } else if (orderIndex == 9) {
+            answerOne.setText(questionParts[2]);
+            answerTwo.setText(questionParts[1]);
+            answerThree.setText(questionParts[4]);
+            answerFour.setText(questionParts[3]);
+        } else if (orderIndex == 10) {
+            answerOne.setText(questionParts[2]);
+            answerTwo.setText(questionParts[3]);
+            answerThree.setText(questionParts[4]);
+            answerFour.setText(questionParts[1]);
+        } else if (orderIndex == 11) {
+            answerOne.setText(questionParts[2]);
+            answerTwo.setText(questionParts[4]);
+            answerThree.setText(questionParts[1]);
+            answerFour.setText(questionParts[3]);
+        } else if (orderIndex == 12) {
+            answerOne.setText(questionParts[3]);
+            answerTwo.setText(questionParts[2]);
+            answerThree.setText(questionParts[1]);
+            answerFour.setText(questionParts[4]);
+        } else if (orderIndex == 13) {
+            answerOne.setText(questionParts[3]);
+            answerTwo.setText(questionParts[1]);
+            answerThree.setText(questionParts[2]);
+            answerFour.setText(questionParts[4]);
+        } else if (orderIndex == 14) {
+            answerOne.setText(questionParts[3]);
+            answerTwo.setText(questionParts[4]);
+            answerThree.setText(questionParts[1]);
+            answerFour.setText(questionParts[2]);
+        } else if (orderIndex == 15) {
+            answerOne.setText(questionParts[3]);
+            answerTwo.setText(questionParts[2]);
+            answerThree.setText(questionParts[4]);
+            answerFour.setText(questionParts[1]);
+        } else if (orderIndex == 16) {
+            answerOne.setText(questionParts[3]);
+            answerTwo.setText(questionParts[1]);
+            answerThree.setText(questionParts[4]);
+            answerFour.setText(questionParts[2]);
+        } else if (orderIndex == 17) {
+            answerOne.setText(questionParts[3]);
+            answerTwo.setText(questionParts[4]);
+            answerThree.setText(questionParts[2]);
+            answerFour.setText(questionParts[1]);
+        } else if (orderIndex == 18) {
+            answerOne.setText(questionParts[4]);
+            answerTwo.setText(questionParts[2]);
+            answerThree.setText(questionParts[3]);
+            answerFour.setText(questionParts[1]);
+        } else if (orderIndex == 19) {
+            answerOne.setText(questionParts[4]);
+            answerTwo.setText(questionParts[3]);
+            answerThree.setText(questionParts[2]);
+            answerFour.setText(questionParts[1]);
+        } else if (orderIndex == 20) {
+            answerOne.setText(questionParts[4]);
+            answerTwo.setText(questionParts[1]);
+            answerThree.setText(questionParts[3]);
+            answerFour.setText(questionParts[2]);
+        } else if (orderIndex == 21) {
+            answerOne.setText(questionParts[4]);
+            answerTwo.setText(questionParts[2]);
+            answerThree.setText(questionParts[1]);
+            answerFour.setText(questionParts[3]);
+        } else if (orderIndex == 22) {
+            answerOne.setText(questionParts[4]);
+            answerTwo.setText(questionParts[3]);
+            answerThree.setText(questionParts[1]);
+            answerFour.setText(questionParts[2]);
+        } else if (orderIndex == 23) {
+            answerOne.setText(questionParts[4]);
+            answerTwo.setText(questionParts[1]);
+            answerThree.setText(questionParts[2]);
+            answerFour.setText(questionParts[3]);
+        }
+
+        if (orderIndex == 0 || orderIndex == 1 || orderIndex == 2) {
+            resultCategory = 1;
+        } else if (orderIndex == 3 || orderIndex == 4 || orderIndex == 5) {
+            resultCategory = 1;
+        } else if (orderIndex == 6 || orderIndex == 13 || orderIndex == 16) {
+            resultCategory = 2;
+        } else if (orderIndex == 20 || orderIndex == 23) {
+            resultCategory = 2;
+        } else if (orderIndex == 9) {
+            resultCategory = 2;
+        } else if (orderIndex == 7 || orderIndex == 11 || orderIndex == 12) {
+            resultCategory = 3;
+        } else if (orderIndex == 14 || orderIndex == 21 || orderIndex == 22) {
+            resultCategory = 3;
+        } else if (orderIndex == 15 || orderIndex == 17 || orderIndex == 18) {
+            resultCategory = 4;
+        } else if (orderIndex == 19 || orderIndex == 10 || orderIndex == 8) {
+            resultCategory = 4;
+        }
+        applyTextSize();
+    }
+
+
+    public void recordAnswer() {
+        Examen_Viewpager.t.remove(questionIndex);
+        Examen_Viewpager.t.add(questionIndex, resultCategory);
+        Examen_Viewpager.s.remove(questionIndex);
+        Examen_Viewpager.s.add(questionIndex, selectedAnswer);
+        selectedAnswer = 0;
+    }
+
+
+    public void highlightSelected() {
+        int selectedAnswerIndex = Examen_Viewpager.s.get(questionIndex);
+        if (selectedAnswerIndex == 1) {
+            answerOne.setBackgroundColor(Color.CYAN);
+        } else if (selectedAnswerIndex == 2) {
+            answerTwo.setBackgroundColor(Color.CYAN);
+        } else if (selectedAnswerIndex == 3) {
+            answerThree.setBackgroundColor(Color.CYAN);
+        } else if (selectedAnswerIndex == 4) {
+            answerFour.setBackgroundColor(Color.CYAN);
+        }
+    }
+
+
+    public void applyTextColor() {
+
+        if (colorName != null) {
+            if (colorName.equals("Blanco")) {
+                questionText.setTextColor(Color.parseColor(""));
+                answerOne.setTextColor(Color.parseColor(""));
+                answerTwo.setTextColor(Color.parseColor(""));
+                answerThree.setTextColor(Color.parseColor(""));
+                answerFour.setTextColor(Color.parseColor(""));
+            } else if (colorName.equals("Negro")) {
+                questionText.setTextColor(Color.parseColor(""));
+                answerOne.setTextColor(Color.parseColor(""));
+                answerTwo.setTextColor(Color.parseColor(""));
+                answerThree.setTextColor(Color.parseColor(""));
+                answerFour.setTextColor(Color.parseColor(""));
+            } else if (colorName.equals("Rojo")) {
+                questionText.setTextColor(Color.parseColor(""));
+                answerOne.setTextColor(Color.parseColor(""));
+                answerTwo.setTextColor(Color.parseColor(""));
+                answerThree.setTextColor(Color.parseColor(""));
+                answerFour.setTextColor(Color.parseColor(""));
+            } else if (colorName.equals("Amarillo")) {
+                questionText.setTextColor(Color.parseColor(""));
+                answerOne.setTextColor(Color.parseColor(""));
+                answerTwo.setTextColor(Color.parseColor(""));
+                answerThree.setTextColor(Color.parseColor(""));
+                answerFour.setTextColor(Color.parseColor(""));
+            } else if (colorName.equals("Azul")) {
+                questionText.setTextColor(Color.parseColor(""));
+                answerOne.setTextColor(Color.parseColor(""));
+                answerTwo.setTextColor(Color.parseColor(""));
+                answerThree.setTextColor(Color.parseColor(""));
+                answerFour.setTextColor(Color.parseColor(""));
+            } else if (colorName.equals("Violeta")) {
+                questionText.setTextColor(Color.parseColor(""));
+                answerOne.setTextColor(Color.parseColor(""));
+                answerTwo.setTextColor(Color.parseColor(""));
+                answerThree.setTextColor(Color.parseColor(""));
+                answerFour.setTextColor(Color.parseColor(""));
+            } else if (colorName.equals("Marron")) {
+                questionText.setTextColor(Color.parseColor(""));
+                answerOne.setTextColor(Color.parseColor(""));
+                answerTwo.setTextColor(Color.parseColor(""));
+                answerThree.setTextColor(Color.parseColor(""));
+                answerFour.setTextColor(Color.parseColor(""));
+            } else if (colorName.equals("Rosa")) {
+                questionText.setTextColor(Color.parseColor(""));
+                answerOne.setTextColor(Color.parseColor(""));
+                answerTwo.setTextColor(Color.parseColor(""));
+                answerThree.setTextColor(Color.parseColor(""));
+                answerFour.setTextColor(Color.parseColor(""));
+            }
+        }
+        applyTypeface();
+    }
+
+
+    public void applyTextSize() {
+
+        if (textSize != 0) {
+            questionText.setTextSize(textSize + 10);
+            answerOne.setTextSize(textSize);
+            answerTwo.setTextSize(textSize);
+            answerThree.setTextSize(textSize);
+            answerFour.setTextSize(textSize);
+        }
+        applyTextColor();
+    }
+
+
+    public void applyTypeface() {
+
+        if (fontName != null) {
+            if (fontName.equals("Arial")) {
+                answerTypeface = Typeface.createFromAsset(j().getAssets(), "arial.ttf");
+            } else if (fontName.equals("Bodoni")) {
+                answerTypeface = Typeface.createFromAsset(j().getAssets(), "bodoni.otf");
+            }  else if (fontName.equals("Garamond")) {
+                answerTypeface = Typeface.createFromAsset(j().getAssets(), "garamond.ttf");
+            } else if (fontName.equals("Patinio")) {
+                answerTypeface = Typeface.createFromAsset(j().getAssets(), "patinio.ttf");
+            } else if (fontName.equals("Sanseiffic")) {
+                answerTypeface = Typeface.createFromAsset(j().getAssets(), "sanseriffic.otf");
+            } else if (fontName.equals("Times new roman")) {
+                answerTypeface = Typeface.createFromAsset(j().getAssets(), "timesnewromance.ttf");
+            } else if (fontName.equals("Sue Ellen")) {
+                answerTypeface = Typeface.createFromAsset(j().getAssets(), "sueellenfrancisco.ttf");
+            } else if (fontName.equals("Lucida")) {
+                answerTypeface = Typeface.createFromAsset(j().getAssets(), "lucida.ttf");
+            }else if (fontName.equals("Sansitaone")) {
+                answerTypeface = Typeface.createFromAsset(j().getAssets(), "sansitaone.ttf");
+            }else if (fontName.equals("Tuffybold")) {
+                answerTypeface = Typeface.createFromAsset(j().getAssets(), "tuffybold.otf");
+            }else if (fontName.equals("")) {
+                answerTypeface = Typeface.createFromAsset(j().getAssets(), "");
+            }
+        }
+        questionText.setTypeface(answerTypeface);
+        answerOne.setTypeface(answerTypeface);
+        answerTwo.setTypeface(answerTypeface);
+        answerThree.setTypeface(answerTypeface);
+        answerFour.setTypeface(answerTypeface);
+    }
+
+    /**
+     * Clears the highlight of every answer except the selected one
+     */
+    public void clearHighlights() {
+        if (selectedAnswer == 1) {
+            answerTwo.setBackgroundColor(Color.TRANSPARENT);
+            answerThree.setBackgroundColor(Color.TRANSPARENT);
+            answerFour.setBackgroundColor(Color.TRANSPARENT);
+        } else if (selectedAnswer == 2) {
+            answerOne.setBackgroundColor(Color.TRANSPARENT);
+            answerThree.setBackgroundColor(Color.TRANSPARENT);
+            answerFour.setBackgroundColor(Color.TRANSPARENT);
+        } else if (selectedAnswer == 3) {
+            answerOne.setBackgroundColor(Color.TRANSPARENT);
+            answerTwo.setBackgroundColor(Color.TRANSPARENT);
+            answerFour.setBackgroundColor(Color.TRANSPARENT);
+        } else if (selectedAnswer == 4) {
+            answerOne.setBackgroundColor(Color.TRANSPARENT);
+            answerTwo.setBackgroundColor(Color.TRANSPARENT);
+            answerThree.setBackgroundColor(Color.TRANSPARENT);
+        }
+    }
+}

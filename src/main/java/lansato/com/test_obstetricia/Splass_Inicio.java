@@ -1,0 +1,35 @@
+package lansato.com.test_obstetricia;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.os.Handler;
+
+public class Splass_Inicio extends androidx.appcompat.app.e {
+    private static int s = 2000;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_splass__inicio);
+
+        int time = s;
+        SharedPreferences preferences = getSharedPreferences("LASPREFERENCIAS", MODE_PRIVATE);
+        SharedPreferences.Editor editor = preferences.edit();
+        editor.putString("contrasenaenblanco", Integer.toString(time));
+        editor.commit();
+
+        new Handler().postDelayed(new LaunchMainRunnable(), s);
+    }
+
+    /**
+     * Runnable to switch to the main activity after the splash delay
+     */
+    class LaunchMainRunnable implements Runnable {
+        @Override
+        public void run() {
+            startActivity(new Intent(Splass_Inicio.this, MainActivity.class));
+            finish();
+        }
+    }
+}
