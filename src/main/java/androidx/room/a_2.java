@@ -11,13 +11,13 @@ import java.util.concurrent.Executor;
  * Stores each constructor argument unchanged in a final field.
  */
 public class a_2 {
-    public final b.o.a.c_2.c_3 a;
+    public final androidx.sqlite.db.SupportSQLiteOpenHelper.Factory a;
     public final Context b;
     public final String c;
-    public final i.d d;
-    public final List<i.b_2> e;
+    public final RoomDatabase.MigrationContainer d;
+    public final List<RoomDatabase.Callback> e;
     public final boolean f;
-    public final i.c_2 g;
+    public final RoomDatabase.JournalMode g;
     public final Executor h;
     public final Executor i;
     public final boolean j;
@@ -27,7 +27,7 @@ public class a_2 {
     public final String n;
     public final File o;
 
-    public a_2(Context context, String name, b.o.a.c_2.c_3 factory, i.d migrationContainer, List<i.b_2> callbacks, boolean allowMainThreadQueries, i.c_2 journalMode, Executor queryExecutor, Executor transactionExecutor, boolean multiInstanceInvalidation, boolean requireMigration, boolean allowDestructiveMigrationOnDowngrade, Set<Integer> migrationNotRequiredFrom, String copyFromAssetPath, File copyFromFile) {
+    public a_2(Context context, String name, androidx.sqlite.db.SupportSQLiteOpenHelper.Factory factory, RoomDatabase.MigrationContainer migrationContainer, List<RoomDatabase.Callback> callbacks, boolean allowMainThreadQueries, RoomDatabase.JournalMode journalMode, Executor queryExecutor, Executor transactionExecutor, boolean multiInstanceInvalidation, boolean requireMigration, boolean allowDestructiveMigrationOnDowngrade, Set<Integer> migrationNotRequiredFrom, String copyFromAssetPath, File copyFromFile) {
         this.a = factory;
         this.b = context;
         this.c = name;

@@ -1,22 +1,22 @@
 package androidx.room;
 
-public abstract class b_2<T> extends o {
-    public b_2(i database) {
+public abstract class b_2<T> extends SharedSQLiteStatement {
+    public b_2(RoomDatabase database) {
         super(database);
     }
 
-    protected abstract void g(b.o.a.f statement, T entity);
+    protected abstract void g(androidx.sqlite.db.SupportSQLiteStatement statement, T entity);
 
     /**
-     * f(stmt) sits in finally, so it runs even when g or A throws.
+     * release(stmt) sits in finally, so it runs even when g or executeInsert throws.
      */
     public final void h(T entity) {
-        b.o.a.f stmt = a();
+        androidx.sqlite.db.SupportSQLiteStatement stmt = acquire();
         try {
             g(stmt, entity);
-            stmt.A();
+            stmt.executeInsert();
         } finally {
-            f(stmt);
+            release(stmt);
         }
     }
 }

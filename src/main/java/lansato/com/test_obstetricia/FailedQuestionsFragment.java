@@ -12,7 +12,7 @@ import android.widget.TextView;
  * Shows one failed question, its four answers and the two highlights, all parsed from a single
  * ';'-separated string passed in through newInstance.
  */
-public class FailedQuestionsFragment extends b.k.a.d {
+public class FailedQuestionsFragment extends androidx.fragment.app.Fragment {
 
     private String rawData;
 
@@ -36,17 +36,17 @@ public class FailedQuestionsFragment extends b.k.a.d {
     public static FailedQuestionsFragment newInstance(String param) {
         FailedQuestionsFragment fragment = new FailedQuestionsFragment();
         Bundle args = new Bundle();
-        // Z reads the string back under this same key, so the two must match.
+        // onCreate reads the string back under this same key, so the two must match.
         args.putString("parametro", param);
-        fragment.a1(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void Z(Bundle savedInstanceState) {
-        super.Z(savedInstanceState);
-        if (o() != null) {
-            rawData = o().getString("parametro");
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            rawData = getArguments().getString("parametro");
         }
         // String.split drops trailing empty strings, so empty trailing fields make the array
         // shorter and the index reads at 8-10 fail; every field up to index 10 must be non-empty.
@@ -54,7 +54,7 @@ public class FailedQuestionsFragment extends b.k.a.d {
     }
 
     @Override
-    public View d0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.examen_fragment_content_falladas, container, false);
         //preparar view
@@ -334,27 +334,27 @@ public class FailedQuestionsFragment extends b.k.a.d {
         //aplicar fuente
         if (fontName != null) {
             if (fontName.equals("Arial")) {
-                typeface = Typeface.createFromAsset(j().getAssets(), "arial.ttf");
+                typeface = Typeface.createFromAsset(getActivity().getAssets(), "arial.ttf");
             } else if (fontName.equals("Bodoni")) {
-                typeface = Typeface.createFromAsset(j().getAssets(), "bodoni.otf");
+                typeface = Typeface.createFromAsset(getActivity().getAssets(), "bodoni.otf");
             } else if (fontName.equals("Garamond")) {
-                typeface = Typeface.createFromAsset(j().getAssets(), "garamond.ttf");
+                typeface = Typeface.createFromAsset(getActivity().getAssets(), "garamond.ttf");
             } else if (fontName.equals("Patinio")) {
-                typeface = Typeface.createFromAsset(j().getAssets(), "patinio.ttf");
+                typeface = Typeface.createFromAsset(getActivity().getAssets(), "patinio.ttf");
             } else if (fontName.equals("Sanseiffic")) {
-                typeface = Typeface.createFromAsset(j().getAssets(), "sanseriffic.otf");
+                typeface = Typeface.createFromAsset(getActivity().getAssets(), "sanseriffic.otf");
             } else if (fontName.equals("Times new roman")) {
-                typeface = Typeface.createFromAsset(j().getAssets(), "timesnewromance.ttf");
+                typeface = Typeface.createFromAsset(getActivity().getAssets(), "timesnewromance.ttf");
             } else if (fontName.equals("Sue Ellen")) {
-                typeface = Typeface.createFromAsset(j().getAssets(), "sueellenfrancisco.ttf");
+                typeface = Typeface.createFromAsset(getActivity().getAssets(), "sueellenfrancisco.ttf");
             } else if (fontName.equals("Lucida")) {
-                typeface = Typeface.createFromAsset(j().getAssets(), "lucida.ttf");
+                typeface = Typeface.createFromAsset(getActivity().getAssets(), "lucida.ttf");
             } else if (fontName.equals("Sansitaone")) {
-                typeface = Typeface.createFromAsset(j().getAssets(), "sansitaone.ttf");
+                typeface = Typeface.createFromAsset(getActivity().getAssets(), "sansitaone.ttf");
             } else if (fontName.equals("Tuffybold")) {
-                typeface = Typeface.createFromAsset(j().getAssets(), "tuffybold.otf");
+                typeface = Typeface.createFromAsset(getActivity().getAssets(), "tuffybold.otf");
             } else if (fontName.equals("Tusj")) {
-                typeface = Typeface.createFromAsset(j().getAssets(), "tusj.ttf");
+                typeface = Typeface.createFromAsset(getActivity().getAssets(), "tusj.ttf");
             }
         }
         //aplicar fuente

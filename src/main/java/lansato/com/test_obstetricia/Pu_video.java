@@ -8,10 +8,10 @@ import android.os.CountDownTimer;
 import android.view.View;
 import android.widget.TextView;
 
-import com.google.android.gms.ads.k;
-import com.google.android.gms.ads.l;
-import com.google.android.gms.ads.n;
-import com.google.android.gms.ads.q;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
 
 @SuppressLint("")
 public class Pu_video extends Activity {
@@ -24,7 +24,7 @@ public class Pu_video extends Activity {
     private boolean timerPaused;
     private long remainingSeconds;
     boolean adLoading; // ¿se está cargando un video?
-    private com.google.android.gms.ads.j0.b_2 rewardedAd;
+    private com.google.android.gms.ads.rewarded.RewardedAd rewardedAd;
 
     private void addCoins(int amount) {
         coins += amount;
@@ -60,17 +60,17 @@ public class Pu_video extends Activity {
     private void loadAd() {
         if (rewardedAd == null) {
             adLoading = true;
-            com.google.android.gms.ads.j0.b_2.b(this, "",
-                    new com.google.android.gms.ads.f.a_2().c(),
-                    new com.google.android.gms.ads.j0.c_2() {
+            com.google.android.gms.ads.rewarded.RewardedAd.load(this, "",
+                    new com.google.android.gms.ads.AdRequest.Builder().build(),
+                    new com.google.android.gms.ads.rewarded.RewardedAdLoadCallback() {
                         @Override
-                        public void b(com.google.android.gms.ads.j0.b_2 ad) {
+                        public void onAdLoaded(com.google.android.gms.ads.rewarded.RewardedAd ad) {
                             rewardedAd = ad;
                             adLoading = false;
                         }
 
                         @Override
-                        public void a(l loadAdError) {
+                        public void onAdFailedToLoad(LoadAdError loadAdError) {
                             rewardedAd = null;
                             adLoading = false;
                         }
@@ -94,18 +94,18 @@ public class Pu_video extends Activity {
         }
         showVideoButton.setVisibility(View.INVISIBLE);
 
-        rewardedAd.c(new k() {
+        rewardedAd.setFullScreenContentCallback(new FullScreenContentCallback() {
             @Override
-            public void e() {
+            public void onAdShowedFullScreenContent() {
             }
 
             @Override
-            public void c(com.google.android.gms.ads.a_2 adError) {
+            public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
                 rewardedAd = null;
             }
 
             @Override
-            public void b() {
+            public void onAdDismissedFullScreenContent() {
                 rewardedAd = null;
                 Intent examenIntent = new Intent(getApplicationContext(), Examen_Viewpager.class);
                 examenIntent.putExtra("MODO", " ");
@@ -114,11 +114,11 @@ public class Pu_video extends Activity {
             }
         });
 
-        rewardedAd.d(this, new q() {
+        rewardedAd.show(this, new OnUserEarnedRewardListener() {
             @Override
-            public void a(com.google.android.gms.ads.j0.a_2 rewardItem) {
-                rewardItem.b();
-                rewardItem.a();
+            public void onUserEarnedReward(com.google.android.gms.ads.rewarded.RewardItem rewardItem) {
+                rewardItem.getAmount();
+                rewardItem.getType();
             }
         });
     }
@@ -147,9 +147,9 @@ public class Pu_video extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pu_video);
 
-        n.a(this, new com.google.android.gms.ads.e0.c_2() {
+        MobileAds.initialize(this, new com.google.android.gms.ads.initialization.OnInitializationCompleteListener() {
             @Override
-            public void a(com.google.android.gms.ads.e0.b_2 initializationStatus) {
+            public void onInitializationComplete(com.google.android.gms.ads.initialization.InitializationStatus initializationStatus) {
             }
         });
 

@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-public class QuestionFragment extends b.k.a.d {
+public class QuestionFragment extends androidx.fragment.app.Fragment {
     int questionIndex = 0;
     int selectedAnswer = 0;
     private String rawArgs;
@@ -29,22 +29,22 @@ public class QuestionFragment extends b.k.a.d {
         QuestionFragment fragment = new QuestionFragment();
         Bundle args = new Bundle();
         args.putString("parametro", param);
-        fragment.a1(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     // Reads the ';'-separated question data passed as argument
     @Override
-    public void Z(Bundle savedInstanceState) {
-        super.Z(savedInstanceState);
-        if (o() != null) {
-            rawArgs = o().getString("parametro");
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            rawArgs = getArguments().getString("parametro");
         }
         questionParts = rawArgs.split(";");
     }
 
     @Override
-    public View d0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.examen_fragment_content, container, false);
         
         questionText = rootView.findViewById(R.id.pregunta);
@@ -280,53 +280,53 @@ public class QuestionFragment extends b.k.a.d {
 
         if (colorName != null) {
             if (colorName.equals("Blanco")) {
-                questionText.setTextColor(Color.parseColor(""));
-                answerOne.setTextColor(Color.parseColor(""));
-                answerTwo.setTextColor(Color.parseColor(""));
-                answerThree.setTextColor(Color.parseColor(""));
-                answerFour.setTextColor(Color.parseColor(""));
+                questionText.setTextColor(Color.parseColor("#f9f6f6"));
+                answerOne.setTextColor(Color.parseColor("#f9f6f6"));
+                answerTwo.setTextColor(Color.parseColor("#f9f6f6"));
+                answerThree.setTextColor(Color.parseColor("#f9f6f6"));
+                answerFour.setTextColor(Color.parseColor("#f9f6f6"));
             } else if (colorName.equals("Negro")) {
-                questionText.setTextColor(Color.parseColor(""));
-                answerOne.setTextColor(Color.parseColor(""));
-                answerTwo.setTextColor(Color.parseColor(""));
-                answerThree.setTextColor(Color.parseColor(""));
-                answerFour.setTextColor(Color.parseColor(""));
+                questionText.setTextColor(Color.parseColor("#080808"));
+                answerOne.setTextColor(Color.parseColor("#080808"));
+                answerTwo.setTextColor(Color.parseColor("#080808"));
+                answerThree.setTextColor(Color.parseColor("#080808"));
+                answerFour.setTextColor(Color.parseColor("#080808"));
             } else if (colorName.equals("Rojo")) {
-                questionText.setTextColor(Color.parseColor(""));
-                answerOne.setTextColor(Color.parseColor(""));
-                answerTwo.setTextColor(Color.parseColor(""));
-                answerThree.setTextColor(Color.parseColor(""));
-                answerFour.setTextColor(Color.parseColor(""));
+                questionText.setTextColor(Color.parseColor("#f20606"));
+                answerOne.setTextColor(Color.parseColor("#f20606"));
+                answerTwo.setTextColor(Color.parseColor("#f20606"));
+                answerThree.setTextColor(Color.parseColor("#f20606"));
+                answerFour.setTextColor(Color.parseColor("#f20606"));
             } else if (colorName.equals("Amarillo")) {
-                questionText.setTextColor(Color.parseColor(""));
-                answerOne.setTextColor(Color.parseColor(""));
-                answerTwo.setTextColor(Color.parseColor(""));
-                answerThree.setTextColor(Color.parseColor(""));
-                answerFour.setTextColor(Color.parseColor(""));
+                questionText.setTextColor(Color.parseColor("#e1d11f"));
+                answerOne.setTextColor(Color.parseColor("#e1d11f"));
+                answerTwo.setTextColor(Color.parseColor("#e1d11f"));
+                answerThree.setTextColor(Color.parseColor("#e1d11f"));
+                answerFour.setTextColor(Color.parseColor("#e1d11f"));
             } else if (colorName.equals("Azul")) {
-                questionText.setTextColor(Color.parseColor(""));
-                answerOne.setTextColor(Color.parseColor(""));
-                answerTwo.setTextColor(Color.parseColor(""));
-                answerThree.setTextColor(Color.parseColor(""));
-                answerFour.setTextColor(Color.parseColor(""));
+                questionText.setTextColor(Color.parseColor("#1f2fe1"));
+                answerOne.setTextColor(Color.parseColor("#1f2fe1"));
+                answerTwo.setTextColor(Color.parseColor("#1f2fe1"));
+                answerThree.setTextColor(Color.parseColor("#1f2fe1"));
+                answerFour.setTextColor(Color.parseColor("#1f2fe1"));
             } else if (colorName.equals("Violeta")) {
-                questionText.setTextColor(Color.parseColor(""));
-                answerOne.setTextColor(Color.parseColor(""));
-                answerTwo.setTextColor(Color.parseColor(""));
-                answerThree.setTextColor(Color.parseColor(""));
-                answerFour.setTextColor(Color.parseColor(""));
+                questionText.setTextColor(Color.parseColor("#8a1fe1"));
+                answerOne.setTextColor(Color.parseColor("#8a1fe1"));
+                answerTwo.setTextColor(Color.parseColor("#8a1fe1"));
+                answerThree.setTextColor(Color.parseColor("#8a1fe1"));
+                answerFour.setTextColor(Color.parseColor("#8a1fe1"));
             } else if (colorName.equals("Marron")) {
-                questionText.setTextColor(Color.parseColor(""));
-                answerOne.setTextColor(Color.parseColor(""));
-                answerTwo.setTextColor(Color.parseColor(""));
-                answerThree.setTextColor(Color.parseColor(""));
-                answerFour.setTextColor(Color.parseColor(""));
+                questionText.setTextColor(Color.parseColor("#c7631f"));
+                answerOne.setTextColor(Color.parseColor("#c7631f"));
+                answerTwo.setTextColor(Color.parseColor("#c7631f"));
+                answerThree.setTextColor(Color.parseColor("#c7631f"));
+                answerFour.setTextColor(Color.parseColor("#c7631f"));
             } else if (colorName.equals("Rosa")) {
-                questionText.setTextColor(Color.parseColor(""));
-                answerOne.setTextColor(Color.parseColor(""));
-                answerTwo.setTextColor(Color.parseColor(""));
-                answerThree.setTextColor(Color.parseColor(""));
-                answerFour.setTextColor(Color.parseColor(""));
+                questionText.setTextColor(Color.parseColor("#da12af"));
+                answerOne.setTextColor(Color.parseColor("#da12af"));
+                answerTwo.setTextColor(Color.parseColor("#da12af"));
+                answerThree.setTextColor(Color.parseColor("#da12af"));
+                answerFour.setTextColor(Color.parseColor("#da12af"));
             }
         }
         applyTypeface();
@@ -350,27 +350,27 @@ public class QuestionFragment extends b.k.a.d {
 
         if (fontName != null) {
             if (fontName.equals("Arial")) {
-                answerTypeface = Typeface.createFromAsset(j().getAssets(), "arial.ttf");
+                answerTypeface = Typeface.createFromAsset(getActivity().getAssets(), "arial.ttf");
             } else if (fontName.equals("Bodoni")) {
-                answerTypeface = Typeface.createFromAsset(j().getAssets(), "bodoni.otf");
+                answerTypeface = Typeface.createFromAsset(getActivity().getAssets(), "bodoni.otf");
             }  else if (fontName.equals("Garamond")) {
-                answerTypeface = Typeface.createFromAsset(j().getAssets(), "garamond.ttf");
+                answerTypeface = Typeface.createFromAsset(getActivity().getAssets(), "garamond.ttf");
             } else if (fontName.equals("Patinio")) {
-                answerTypeface = Typeface.createFromAsset(j().getAssets(), "patinio.ttf");
+                answerTypeface = Typeface.createFromAsset(getActivity().getAssets(), "patinio.ttf");
             } else if (fontName.equals("Sanseiffic")) {
-                answerTypeface = Typeface.createFromAsset(j().getAssets(), "sanseriffic.otf");
+                answerTypeface = Typeface.createFromAsset(getActivity().getAssets(), "sanseriffic.otf");
             } else if (fontName.equals("Times new roman")) {
-                answerTypeface = Typeface.createFromAsset(j().getAssets(), "timesnewromance.ttf");
+                answerTypeface = Typeface.createFromAsset(getActivity().getAssets(), "timesnewromance.ttf");
             } else if (fontName.equals("Sue Ellen")) {
-                answerTypeface = Typeface.createFromAsset(j().getAssets(), "sueellenfrancisco.ttf");
+                answerTypeface = Typeface.createFromAsset(getActivity().getAssets(), "sueellenfrancisco.ttf");
             } else if (fontName.equals("Lucida")) {
-                answerTypeface = Typeface.createFromAsset(j().getAssets(), "lucida.ttf");
+                answerTypeface = Typeface.createFromAsset(getActivity().getAssets(), "lucida.ttf");
             }else if (fontName.equals("Sansitaone")) {
-                answerTypeface = Typeface.createFromAsset(j().getAssets(), "sansitaone.ttf");
+                answerTypeface = Typeface.createFromAsset(getActivity().getAssets(), "sansitaone.ttf");
             }else if (fontName.equals("Tuffybold")) {
-                answerTypeface = Typeface.createFromAsset(j().getAssets(), "tuffybold.otf");
-            }else if (fontName.equals("")) {
-                answerTypeface = Typeface.createFromAsset(j().getAssets(), "");
+                answerTypeface = Typeface.createFromAsset(getActivity().getAssets(), "tuffybold.otf");
+            }else if (fontName.equals("Tusj")) {
+                answerTypeface = Typeface.createFromAsset(getActivity().getAssets(), "tusj.ttf");
             }
         }
         questionText.setTypeface(answerTypeface);

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
 
-public class Splass_Inicio extends androidx.appcompat.app.e {
+public class Splass_Inicio extends androidx.appcompat.app.AppCompatActivity {
     private static int s = 2000;
 
     @Override
