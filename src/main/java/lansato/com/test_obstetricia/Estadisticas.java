@@ -57,6 +57,8 @@ public class Estadisticas extends Activity {
             } else {
                 statisticType= extras.getString("para_cada_estadistica");
             }
+        } else {
+            statisticType= getIntent().getStringExtra("para_cada_estadistica");
         }
 
         if (statisticType.equals("temas")){

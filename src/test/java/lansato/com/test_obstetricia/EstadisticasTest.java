@@ -16,22 +16,24 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class EstadisticasTest {
-    private static Estadisticas open(String series) {
+    private static ActivityController<Estadisticas> open(String series) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), Estadisticas.class).putExtra("para_cada_estadistica", series);
-        return Robolectric.buildActivity(Estadisticas.class, intent).setup().get();
+        return Robolectric.buildActivity(Estadisticas.class, intent).setup();
     }
 
     @Test
     public void plotsTheStoredScoresOnceTheAnimationEnds() {
         RuntimeEnvironment.getApplication().getSharedPreferences("LASPREFERENCIAS", Context.MODE_PRIVATE)
                 .edit().putString("estadisticasexamen", "7,9,10").commit();
-        Estadisticas chart = open("examen");
+        // Rotating the screen recreates it with a saved state; the series must still be read.
+        Estadisticas chart = open("examen").recreate().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
 
         XYPlot plot = chart.findViewById(R.id.plot);
@@ -45,7 +47,7 @@ public class EstadisticasTest {
 
     @Test
     public void withNothingStoredItSaysSoAndBackOpensTheMenu() {
-        Estadisticas chart = open("temas");
+        Estadisticas chart = open("temas").get();
         assertEquals("No tiene estadisticas guardadas", ShadowToast.getTextOfLatestToast());
 
         chart.onBackPressed();
