@@ -1,19 +1,21 @@
 package androidx.room;
 
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 public abstract class b_2<T> extends SharedSQLiteStatement {
     public b_2(RoomDatabase database) {
         super(database);
     }
 
-    protected abstract void g(androidx.sqlite.db.SupportSQLiteStatement statement, T entity);
+    protected abstract void bind(SupportSQLiteStatement statement, T entity);
 
     /**
-     * release(stmt) sits in finally, so it runs even when g or executeInsert throws.
+     * release(stmt) sits in finally, so it runs even when bind or executeInsert throws.
      */
-    public final void h(T entity) {
-        androidx.sqlite.db.SupportSQLiteStatement stmt = acquire();
+    public final void insert(T entity) {
+        SupportSQLiteStatement stmt = acquire();
         try {
-            g(stmt, entity);
+            bind(stmt, entity);
             stmt.executeInsert();
         } finally {
             release(stmt);

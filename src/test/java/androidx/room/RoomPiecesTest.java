@@ -29,17 +29,17 @@ public class RoomPiecesTest {
 
     @Test
     public void migrationIsRequiredUnlessDowngradeIsDestructiveOrTheVersionIsExcluded() {
-        assertFalse(config(true, true, null).a(5, 3));
-        assertTrue(config(true, false, null).a(5, 3));
-        assertTrue(config(true, true, null).a(3, 5));
+        assertFalse(config(true, true, null).isMigrationRequired(5, 3));
+        assertTrue(config(true, false, null).isMigrationRequired(5, 3));
+        assertTrue(config(true, true, null).isMigrationRequired(3, 5));
 
         Set<Integer> fromThree = new HashSet<Integer>(Collections.singleton(3));
-        assertFalse(config(true, false, fromThree).a(3, 5));
-        assertTrue(config(true, false, fromThree).a(2, 5));
-        assertFalse(config(false, false, null).a(2, 5));
+        assertFalse(config(true, false, fromThree).isMigrationRequired(3, 5));
+        assertTrue(config(true, false, fromThree).isMigrationRequired(2, 5));
+        assertFalse(config(false, false, null).isMigrationRequired(2, 5));
     }
 
-    /** Inserts one name, after g throws when told to. */
+    /** Inserts one name, after bind throws when told to. */
     static class NameInsert extends b_2<String> {
         SupportSQLiteStatement bound;
         boolean failNext;
@@ -54,7 +54,7 @@ public class RoomPiecesTest {
         }
 
         @Override
-        protected void g(SupportSQLiteStatement statement, String entity) {
+        protected void bind(SupportSQLiteStatement statement, String entity) {
             bound = statement;
             if (failNext) {
                 failNext = false;
@@ -71,13 +71,13 @@ public class RoomPiecesTest {
 
         insert.failNext = true;
         try {
-            insert.h("perdido");
+            insert.insert("perdido");
             fail();
         } catch (IllegalStateException expected) {
             // the statement must have been released
         }
         SupportSQLiteStatement first = insert.bound;
-        insert.h("Loquios");
+        insert.insert("Loquios");
         assertSame(first, insert.bound);
 
         Cursor cursor = database.getOpenHelper().getReadableDatabase().query("SELECT name FROM item");
