@@ -84,20 +84,18 @@ public class Estadisticas extends Activity {
 
         // The stored value must be comma-separated integers, e.g. "7,9,10", which plot as y-values
         // at x = 0, 1, 2. Integer.parseInt throws on any entry that is not an integer.
-        List<String> items = Arrays.asList(statsData.split(","));
+        List<String> entries = Arrays.asList(statsData.split(","));
 
-        List<Integer> items2 = new ArrayList<Integer>(items.size());
+        List<Integer> scores = new ArrayList<Integer>(entries.size());
 
 
 
-        for(String myInt : items) {
-            items2.add(Integer.parseInt(myInt));
+        for(String entry : entries) {
+            scores.add(Integer.parseInt(entry));
         }
 
-        Number [] items3 = items2.toArray(new Number[items2.size()]);
-
         // the y-values to plot:
-        final Number[] dataSeries = items3;
+        final Number[] dataSeries = scores.toArray(new Number[scores.size()]);
 
         SimpleXYSeries myDataSeries = new SimpleXYSeries(
                 Arrays.asList(dataSeries), SimpleXYSeries.ArrayFormat.Y_VALS_ONLY, "Test");
@@ -127,8 +125,7 @@ public class Estadisticas extends Activity {
             public void onAnimationUpdate(ValueAnimator valueAnimator) {
                 // The eased fraction runs from 0 to 1 over 1500 ms. At 750 ms it is 0.5, so a
                 // stored 8 is drawn at 4.
-                float animatedValue = valueAnimator.getAnimatedFraction();
-                scaledSeries.setScale(animatedValue);
+                scaledSeries.setScale(valueAnimator.getAnimatedFraction());
                 plot.redraw();
             }
         });

@@ -104,18 +104,18 @@ public class Estadisticas_inicio extends AppCompatActivity {
         });
         // Test device ids apply to requests made after setRequestConfiguration, so this has to
         // come before loadAd.
-        RequestConfiguration requestConfiguration_an
+        RequestConfiguration requestConfiguration
                 = new RequestConfiguration.Builder()
                 .setTestDeviceIds(Arrays.asList("ABCDEF012345")).build();
-        MobileAds.setRequestConfiguration(requestConfiguration_an);
+        MobileAds.setRequestConfiguration(requestConfiguration);
 
 
         // Load an ad into the AdMob banner view.
         adView = (AdView)findViewById(R.id.ad_view);
-        AdRequest adRequest_an
+        AdRequest adRequest
                 = new AdRequest.Builder()
                 .build();
-        adView.loadAd(adRequest_an);
+        adView.loadAd(adRequest);
 
         backgroundLayout = findViewById(R.id.linearLayout287);
         SharedPreferences prefs = getSharedPreferences("LASPREFERENCIAS", Context.MODE_PRIVATE);
@@ -156,9 +156,9 @@ public class Estadisticas_inicio extends AppCompatActivity {
             public void onClick(View v) {
                 final AlertDialog.Builder builder = new AlertDialog.Builder(Estadisticas_inicio.this,R.style.AlertDialogStyle);
                 builder.setMessage("\u00bfEsta seguro borrar estadistica?");
-                TextView logger = new TextView(Estadisticas_inicio.this);
-                logger.setGravity(Gravity.CENTER);
-                builder.setView(logger);
+                TextView dialogView = new TextView(Estadisticas_inicio.this);
+                dialogView.setGravity(Gravity.CENTER);
+                builder.setView(dialogView);
                 builder.setNegativeButton("Cancelar", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int id) {
@@ -190,9 +190,9 @@ public class Estadisticas_inicio extends AppCompatActivity {
             public void onClick(View v) {
                 final AlertDialog.Builder builder = new AlertDialog.Builder(Estadisticas_inicio.this,R.style.AlertDialogStyle);
                 builder.setMessage("\u00bfEsta seguro borrar estadistica?");
-                TextView logger = new TextView(Estadisticas_inicio.this);
-                logger.setGravity(Gravity.CENTER);
-                builder.setView(logger);
+                TextView dialogView = new TextView(Estadisticas_inicio.this);
+                dialogView.setGravity(Gravity.CENTER);
+                builder.setView(dialogView);
                 builder.setNegativeButton("Cancelar", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int id) {

@@ -27,8 +27,8 @@ public class Examen_Viewpager extends AppCompatActivity {
     private static final int EXAM_QUESTIONS = 10;
 
     // slot chosen for each question (0 = none) and slot that shows its right answer
-    static ArrayList<Integer> s = new ArrayList<Integer>();
-    static ArrayList<Integer> t = new ArrayList<Integer>();
+    static ArrayList<Integer> selectedAnswers = new ArrayList<Integer>();
+    static ArrayList<Integer> correctAnswers = new ArrayList<Integer>();
 
     String mode;
     // "pregunta;correcta;incorrecta;incorrecta;incorrecta" of each question asked
@@ -68,12 +68,12 @@ public class Examen_Viewpager extends AppCompatActivity {
             questions = questions.subList(0, Math.min(EXAM_QUESTIONS, questions.size()));
         }
 
-        s.clear();
-        t.clear();
+        selectedAnswers.clear();
+        correctAnswers.clear();
         List<String> pages = new ArrayList<String>();
         for (int i = 0; i < questions.size(); i++) {
-            s.add(0);
-            t.add(0);
+            selectedAnswers.add(0);
+            correctAnswers.add(0);
             orders.add(random.nextInt(24));
             pages.add(questions.get(i) + ";" + orders.get(i) + ";" + fontName + ";" + colorName + ";" + textSize + ";" + i);
         }
@@ -95,10 +95,10 @@ public class Examen_Viewpager extends AppCompatActivity {
         int hits = 0;
         List<String> failed = new ArrayList<String>();
         for (int i = 0; i < questions.size(); i++) {
-            if (s.get(i) != 0 && s.get(i).equals(t.get(i))) {
+            if (selectedAnswers.get(i) != 0 && selectedAnswers.get(i).equals(correctAnswers.get(i))) {
                 hits++;
-            } else if (s.get(i) != 0) {
-                failed.add(questions.get(i) + ";" + orders.get(i) + ";" + t.get(i) + ";" + s.get(i) + ";" + fontName + ";" + colorName + ";" + textSize);
+            } else if (selectedAnswers.get(i) != 0) {
+                failed.add(questions.get(i) + ";" + orders.get(i) + ";" + correctAnswers.get(i) + ";" + selectedAnswers.get(i) + ";" + fontName + ";" + colorName + ";" + textSize);
             }
         }
 

@@ -96,18 +96,18 @@ public class Informacion_ajustes extends AppCompatActivity {
             }
         });
         // This must be set before loadAd for the test device ids to apply to that request.
-        RequestConfiguration requestConfiguration_an
+        RequestConfiguration requestConfiguration
                 = new RequestConfiguration.Builder()
                 .setTestDeviceIds(Arrays.asList("ABCDEF012345")).build();
-        MobileAds.setRequestConfiguration(requestConfiguration_an);
+        MobileAds.setRequestConfiguration(requestConfiguration);
 
 
         // Load an ad into the AdMob banner view.
         adView = (AdView)findViewById(R.id.ad_view);
-        AdRequest adRequest_an
+        AdRequest adRequest
                 = new AdRequest.Builder()
                 .build();
-        adView.loadAd(adRequest_an);
+        adView.loadAd(adRequest);
 
         backgroundLayout = findViewById(R.id.linearLayout234);
         SharedPreferences prefs = getSharedPreferences("LASPREFERENCIAS", Context.MODE_PRIVATE);

@@ -19,7 +19,7 @@ public class QuestionFragment extends androidx.fragment.app.Fragment {
     TextView answerThree;
     TextView answerFour;
     int orderIndex= 0;
-    int resultCategory =0;
+    int correctAnswer =0;
     String fontName;
     String colorName;
     Typeface answerTypeface;
@@ -231,39 +231,39 @@ public class QuestionFragment extends androidx.fragment.app.Fragment {
         }
 
         if (orderIndex == 0 || orderIndex == 1 || orderIndex == 2) {
-            resultCategory = 1;
+            correctAnswer = 1;
         } else if (orderIndex == 3 || orderIndex == 4 || orderIndex == 5) {
-            resultCategory = 1;
+            correctAnswer = 1;
         } else if (orderIndex == 6 || orderIndex == 13 || orderIndex == 16) {
-            resultCategory = 2;
+            correctAnswer = 2;
         } else if (orderIndex == 20 || orderIndex == 23) {
-            resultCategory = 2;
+            correctAnswer = 2;
         } else if (orderIndex == 9) {
-            resultCategory = 2;
+            correctAnswer = 2;
         } else if (orderIndex == 7 || orderIndex == 11 || orderIndex == 12) {
-            resultCategory = 3;
+            correctAnswer = 3;
         } else if (orderIndex == 14 || orderIndex == 21 || orderIndex == 22) {
-            resultCategory = 3;
+            correctAnswer = 3;
         } else if (orderIndex == 15 || orderIndex == 17 || orderIndex == 18) {
-            resultCategory = 4;
+            correctAnswer = 4;
         } else if (orderIndex == 19 || orderIndex == 10 || orderIndex == 8) {
-            resultCategory = 4;
+            correctAnswer = 4;
         }
         applyTextSize();
     }
 
 
     public void recordAnswer() {
-        Examen_Viewpager.t.remove(questionIndex);
-        Examen_Viewpager.t.add(questionIndex, resultCategory);
-        Examen_Viewpager.s.remove(questionIndex);
-        Examen_Viewpager.s.add(questionIndex, selectedAnswer);
+        Examen_Viewpager.correctAnswers.remove(questionIndex);
+        Examen_Viewpager.correctAnswers.add(questionIndex, correctAnswer);
+        Examen_Viewpager.selectedAnswers.remove(questionIndex);
+        Examen_Viewpager.selectedAnswers.add(questionIndex, selectedAnswer);
         selectedAnswer = 0;
     }
 
 
     public void highlightSelected() {
-        int selectedAnswerIndex = Examen_Viewpager.s.get(questionIndex);
+        int selectedAnswerIndex = Examen_Viewpager.selectedAnswers.get(questionIndex);
         if (selectedAnswerIndex == 1) {
             answerOne.setBackgroundColor(Color.CYAN);
         } else if (selectedAnswerIndex == 2) {

@@ -6,20 +6,19 @@ import android.os.Bundle;
 import android.os.Handler;
 
 public class Splass_Inicio extends androidx.appcompat.app.AppCompatActivity {
-    private static int s = 2000;
+    private static int splashDelay = 2000;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splass__inicio);
 
-        int time = s;
         SharedPreferences preferences = getSharedPreferences("LASPREFERENCIAS", MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
-        editor.putString("contrasenaenblanco", Integer.toString(time));
+        editor.putString("contrasenaenblanco", Integer.toString(splashDelay));
         editor.commit();
 
-        new Handler().postDelayed(new LaunchMainRunnable(), s);
+        new Handler().postDelayed(new LaunchMainRunnable(), splashDelay);
     }
 
     /**

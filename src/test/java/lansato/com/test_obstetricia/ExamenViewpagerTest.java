@@ -80,15 +80,15 @@ public class ExamenViewpagerTest {
 
         QuestionFragment first = page(exam, QuestionFragment.class, 0);
         int right = tap(first, true);
-        assertEquals(right, (int) Examen_Viewpager.s.get(0));
-        assertEquals(right, (int) Examen_Viewpager.t.get(0));
+        assertEquals(right, (int) Examen_Viewpager.selectedAnswers.get(0));
+        assertEquals(right, (int) Examen_Viewpager.correctAnswers.get(0));
         assertEquals(Color.CYAN, background(answers(first).get(right - 1)));
 
         QuestionFragment second = page(exam, QuestionFragment.class, 1);
         String[] failedEntry = bankEntry(second.questionText.getText());
         int wrong = tap(second, false);
-        int rightOfSecond = Examen_Viewpager.t.get(1);
-        assertEquals(wrong, (int) Examen_Viewpager.s.get(1));
+        int rightOfSecond = Examen_Viewpager.correctAnswers.get(1);
+        assertEquals(wrong, (int) Examen_Viewpager.selectedAnswers.get(1));
 
         exam.findViewById(R.id.buttoncorregir).performClick();
         assertEquals("7,1", prefs.getString("estadisticasexamen", null));
