@@ -79,7 +79,7 @@ public class Estadisticas extends Activity {
         }
 
         // initialize our XYPlot reference:
-        plot = (XYPlot) findViewById(R.id.plot);
+        plot = findViewById(R.id.plot);
 
 
         // The stored value must be comma-separated integers, e.g. "7,9,10", which plot as y-values

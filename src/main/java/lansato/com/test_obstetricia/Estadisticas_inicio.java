@@ -111,7 +111,7 @@ public class Estadisticas_inicio extends AppCompatActivity {
 
 
         // Load an ad into the AdMob banner view.
-        adView = (AdView)findViewById(R.id.ad_view);
+        adView = findViewById(R.id.ad_view);
         AdRequest adRequest
                 = new AdRequest.Builder()
                 .build();
@@ -124,7 +124,7 @@ public class Estadisticas_inicio extends AppCompatActivity {
         background = prefs.getString("fondo", null);
 
 
-        Button estadisticastemas = (Button)findViewById(R.id.buttonestadisticatemas);
+        Button estadisticastemas = findViewById(R.id.buttonestadisticatemas);
         estadisticastemas.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View v) {
@@ -138,7 +138,7 @@ public class Estadisticas_inicio extends AppCompatActivity {
                 finish();
             }
         });
-        Button estadisticaexamen = (Button)findViewById(R.id.buttonestadisticaexamen);
+        Button estadisticaexamen = findViewById(R.id.buttonestadisticaexamen);
         estadisticaexamen.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View v) {
@@ -150,7 +150,7 @@ public class Estadisticas_inicio extends AppCompatActivity {
         });
 
 
-        Button borrarestadisticastemas = (Button)findViewById(R.id.buttonborrarestadisticatemas);
+        Button borrarestadisticastemas = findViewById(R.id.buttonborrarestadisticatemas);
         borrarestadisticastemas.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View v) {
@@ -184,7 +184,7 @@ public class Estadisticas_inicio extends AppCompatActivity {
             }
         });
 
-        Button borrarestadisticas = (Button)findViewById(R.id.buttonborrarestadistica);
+        Button borrarestadisticas = findViewById(R.id.buttonborrarestadistica);
         borrarestadisticas.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View v) {

@@ -58,11 +58,11 @@ public class FailedQuestionsFragment extends androidx.fragment.app.Fragment {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.examen_fragment_content_falladas, container, false);
         //preparar view
-        questionView = (TextView) view.findViewById(R.id.pregunta);
-        answerOneView = (TextView) view.findViewById(R.id.respuestauno);
-        answerTwoView = (TextView) view.findViewById(R.id.respuestados);
-        answerThreeView = (TextView) view.findViewById(R.id.respuestatres);
-        answerFourView = (TextView) view.findViewById(R.id.respuestacuatro);
+        questionView = view.findViewById(R.id.pregunta);
+        answerOneView = view.findViewById(R.id.respuestauno);
+        answerTwoView = view.findViewById(R.id.respuestados);
+        answerThreeView = view.findViewById(R.id.respuestatres);
+        answerFourView = view.findViewById(R.id.respuestacuatro);
         // Read only after the five views are bound, because showQuestion and the chain after it
         // use both these values and the views.
         fontName = parts[8];

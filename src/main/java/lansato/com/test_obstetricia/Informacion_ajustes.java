@@ -103,7 +103,7 @@ public class Informacion_ajustes extends AppCompatActivity {
 
 
         // Load an ad into the AdMob banner view.
-        adView = (AdView)findViewById(R.id.ad_view);
+        adView = findViewById(R.id.ad_view);
         AdRequest adRequest
                 = new AdRequest.Builder()
                 .build();

@@ -15,7 +15,7 @@ import androidx.appcompat.app.AppCompatActivity;
 public class MainActivity extends AppCompatActivity {
 
     private void openOnClick(int buttonId, final Class<?> screen) {
-        Button button = (Button)findViewById(buttonId);
+        Button button = findViewById(buttonId);
         button.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View v) {
@@ -37,7 +37,7 @@ public class MainActivity extends AppCompatActivity {
         openOnClick(R.id.buttonbluetooth, Informacion_bluetoo.class);
         openOnClick(R.id.buttongrupos, Informacion_de_cada_grupopreguntas.class);
 
-        Button temas = (Button)findViewById(R.id.buttontemas);
+        Button temas = findViewById(R.id.buttontemas);
         temas.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View v) {
