@@ -8,11 +8,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
 /**
  * Shows one failed question, its four answers and the two highlights, all parsed from a single
  * ';'-separated string passed in through newInstance.
  */
-public class FailedQuestionsFragment extends androidx.fragment.app.Fragment {
+public class FailedQuestionsFragment extends Fragment {
 
     private String rawData;
 

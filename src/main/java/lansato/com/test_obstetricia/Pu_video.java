@@ -1,6 +1,5 @@
 package lansato.com.test_obstetricia;
 
-import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -8,12 +7,18 @@ import android.os.CountDownTimer;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.rewarded.RewardItem;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 
-@SuppressLint("")
 public class Pu_video extends Activity {
     private TextView retryButton;
     private TextView showVideoButton;
@@ -24,7 +29,7 @@ public class Pu_video extends Activity {
     private boolean timerPaused;
     private long remainingSeconds;
     boolean adLoading; // ¿se está cargando un video?
-    private com.google.android.gms.ads.rewarded.RewardedAd rewardedAd;
+    private RewardedAd rewardedAd;
 
     private void addCoins(int amount) {
         coins += amount;
@@ -60,11 +65,11 @@ public class Pu_video extends Activity {
     private void loadAd() {
         if (rewardedAd == null) {
             adLoading = true;
-            com.google.android.gms.ads.rewarded.RewardedAd.load(this, "",
-                    new com.google.android.gms.ads.AdRequest.Builder().build(),
-                    new com.google.android.gms.ads.rewarded.RewardedAdLoadCallback() {
+            RewardedAd.load(this, "",
+                    new AdRequest.Builder().build(),
+                    new RewardedAdLoadCallback() {
                         @Override
-                        public void onAdLoaded(com.google.android.gms.ads.rewarded.RewardedAd ad) {
+                        public void onAdLoaded(RewardedAd ad) {
                             rewardedAd = ad;
                             adLoading = false;
                         }
@@ -100,7 +105,7 @@ public class Pu_video extends Activity {
             }
 
             @Override
-            public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
+            public void onAdFailedToShowFullScreenContent(AdError adError) {
                 rewardedAd = null;
             }
 
@@ -116,7 +121,7 @@ public class Pu_video extends Activity {
 
         rewardedAd.show(this, new OnUserEarnedRewardListener() {
             @Override
-            public void onUserEarnedReward(com.google.android.gms.ads.rewarded.RewardItem rewardItem) {
+            public void onUserEarnedReward(RewardItem rewardItem) {
                 rewardItem.getAmount();
                 rewardItem.getType();
             }
@@ -147,9 +152,9 @@ public class Pu_video extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pu_video);
 
-        MobileAds.initialize(this, new com.google.android.gms.ads.initialization.OnInitializationCompleteListener() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void onInitializationComplete(com.google.android.gms.ads.initialization.InitializationStatus initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
 

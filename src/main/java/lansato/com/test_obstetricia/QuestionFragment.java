@@ -8,7 +8,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-public class QuestionFragment extends androidx.fragment.app.Fragment {
+import androidx.fragment.app.Fragment;
+
+public class QuestionFragment extends Fragment {
     int questionIndex = 0;
     int selectedAnswer = 0;
     private String rawArgs;

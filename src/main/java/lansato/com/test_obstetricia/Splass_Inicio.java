@@ -5,7 +5,9 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
 
-public class Splass_Inicio extends androidx.appcompat.app.AppCompatActivity {
+import androidx.appcompat.app.AppCompatActivity;
+
+public class Splass_Inicio extends AppCompatActivity {
     private static int splashDelay = 2000;
 
     @Override
